@@ -81,6 +81,7 @@ public final class R {
 		public static final int show_share = 2131296270;
 		public static final int textView1 = 2131296271;
 		public static final int textView2 = 2131296283;
+		public static final int spinner1 = 2131296298;
 	}
 
 	public static final class layout {

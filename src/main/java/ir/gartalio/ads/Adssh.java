@@ -1,0 +1,38 @@
+package ir.gartalio.ads;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class Adssh {
+	// method 1 is a GET, the only one AdsGeta asks for
+	public static final int GET = 1;
+
+	// Returns the response body, or null when the request fails.
+	public String makeServiceCall(String url, int method) {
+		HttpURLConnection connection = null;
+		try {
+			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestMethod(method == GET ? "GET" : "POST");
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = in.read(buffer)) > 0) {
+				body.write(buffer, 0, length);
+			}
+			in.close();
+			return body.toString("UTF-8");
+		} catch (IOException e) {
+			Log.e("Gartalio Ads", "request failed: " + e);
+			return null;
+		} finally {
+			if (connection != null)
+				connection.disconnect();
+		}
+	}
+}
