@@ -134,7 +134,6 @@ public class DBAdapter {
 		Project nam = new Project();
 
 		if (c != null) {
-			c.moveToFirst();
 			nams = cursorToList(c);
 
 		}

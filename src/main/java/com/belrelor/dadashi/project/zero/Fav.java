@@ -49,7 +49,7 @@ public class Fav extends ListActivity {
 		// then favourites are queried again.
 		if (projectdb.size() == 0) {
 
-			String destpath = "/data/data/" + getPackageName() + "/databases";
+			String destpath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 
 			try {
 

@@ -50,7 +50,7 @@ public class MainActivity extends ListActivity {
 
 			// The copy writes to the app's databases directory under the name DBAdapter opens,
 			// projectdb.
-			String destpath = "/data/data/" + getPackageName() + "/databases";
+			String destpath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 
 			try {
 

@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the start command: runs the manifest's launcher activity as Android would
@@ -29,6 +32,13 @@ public class StartHost {
 		String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
 		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main)
 				.setup().get();
+	}
+
+	/** Opens the activity that the last intent started from the given one names, as Android would. */
+	static ActivityController<? extends Activity> follow(Activity from) throws ClassNotFoundException {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+				.asSubclass(Activity.class), next).setup();
 	}
 
 	@Test
