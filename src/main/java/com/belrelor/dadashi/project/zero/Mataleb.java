@@ -46,6 +46,7 @@ public class Mataleb extends Activity {
 		sh = getSharedPreferences("setting", MODE_PRIVATE);
 		size = sh.getInt("size?", 20);
 		roshan = sh.getBoolean("roshan?", true);
+		fontd = Typeface.createFromAsset(getAssets(), sh.getString("font?", "Far_Badr") + ".ttf");
 
 		c = getBaseContext();
 

@@ -8,9 +8,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import c.o.m.t.t.a.c.h.a.g.h.s.h.o.R;
+
+import java.util.Arrays;
 
 public class Setting extends Activity {
 
@@ -43,6 +46,9 @@ public class Setting extends Activity {
 		if(roshan==false){
 			nursafe.setImageResource(R.drawable.sett_nuroff);
 		}
+		Spinner fonts = (Spinner) findViewById(R.id.spinner1);//لیست فونت ها
+		fonts.setSelection(Arrays.asList(getResources().getStringArray(R.array.fonts)).indexOf(font));
+		fonts.setOnItemSelectedListener(new cOnItemSelectedListener());
 		////////////////////////////پایان گرفتن اطلاعات///////////////////////////////////
 		mosbat.setOnClickListener(new View.OnClickListener() {
 
