@@ -98,12 +98,8 @@ public class MatalebTest {
 	public void storeButtonsHandOverTheRatingAndOtherAppsLinks() throws Exception {
 		Activity mataleb = read(main, 0).get();
 		mataleb.findViewById(R.id.imageButton1).performClick();
-		Intent rate = shadowOf(mataleb).getNextStartedActivity();
-		assertEquals(Intent.ACTION_EDIT, rate.getAction());
-		assertEquals("bazaar://details?id=c.o.m.t.t.a.c.h.a.g.h.s.h.o", rate.getDataString());
+		StartTest.assertStoreLink(mataleb, Intent.ACTION_EDIT, "bazaar://details?id=c.o.m.t.t.a.c.h.a.g.h.s.h.o");
 		mataleb.findViewById(R.id.imageButton2).performClick();
-		Intent other = shadowOf(mataleb).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, other.getAction());
-		assertEquals("bazaar://collection?slug=by_author&aid=example-author", other.getDataString());
+		StartTest.assertStoreLink(mataleb, Intent.ACTION_VIEW, "bazaar://collection?slug=by_author&aid=example-author");
 	}
 }
