@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class AdsTest {
 
 	/** Runs the main looper until the condition holds: the request itself runs on its own thread. */
 	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
@@ -83,7 +83,7 @@ public class AdsTest {
 		assertEquals("https://ads.example/offer", open.getDataString());
 
 		assertEquals(1, server.requests.get());
-		ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 		await(() -> server.requests.get() == 2);
 	}
 

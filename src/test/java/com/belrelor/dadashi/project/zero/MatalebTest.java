@@ -16,7 +16,6 @@ import c.o.m.t.t.a.c.h.a.g.h.s.h.o.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
