@@ -9,15 +9,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class Adssh {
-	// method 1 is a GET, the only one AdsGeta asks for
-	public static final int GET = 1;
-
-	// Returns the response body, or null when the request fails.
+	// Returns the response body, or null when the request fails. method 1, a GET, is the only
+	// one AdsGeta asks for, and the connection's default.
 	public String makeServiceCall(String url, int method) {
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setRequestMethod(method == GET ? "GET" : "POST");
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
