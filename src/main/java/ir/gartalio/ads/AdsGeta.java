@@ -92,13 +92,14 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
 			AdsView.setimage(ad_image);
 			// set link in adsview
 			AdsView.setlink(ad_link);
+			showHandler.postDelayed(new Runnable() { @Override public void run(){ 
+				AdsView.setVisibility(View.VISIBLE);
+			} 
+			}, ad_delaytime); // delay in millis
 		}
-		showHandler.postDelayed(new Runnable() { @Override public void run(){ 
-			AdsView.setVisibility(View.VISIBLE);
-		} 
-		}, ad_delaytime); // delay in millis
-		// here is run again after timeReset and refresh counterAds
+		// here is run again after timeReset and refresh counterAds, while the view is in a window
 		handler.postDelayed(new Runnable() { @Override public void run(){ 
+			if (AdsView.getWindowToken() == null) return;
 			AdsView.setVisibility(View.GONE);
 			new AdsGeta(activitycon, AdsView, code, "s="
 			        + Uri.encode(code) + "&g="

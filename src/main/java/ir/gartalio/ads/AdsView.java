@@ -42,7 +42,7 @@ public class AdsView extends WebView {
 					if(x>y){
 						this.setMeasuredDimension((int)(x * 0.5), ((int)(x * 0.5) * 60)/468);
 					}else{
-						this.setMeasuredDimension(dpToPx((int)(x * 0.7)), ((int)(x * 0.7) * 60)/468);
+						this.setMeasuredDimension((int)(x * 0.7), ((int)(x * 0.7) * 60)/468);
 					}
 				}else{
 					if(x>y){
@@ -56,7 +56,7 @@ public class AdsView extends WebView {
 					if(x>y){
 						this.setMeasuredDimension((int)(x * 0.5), ((int)(x * 0.5) * 60)/468);
 					}else{
-						this.setMeasuredDimension(dpToPx((int)(x * 0.7)), ((int)(x * 0.7) * 60)/468);
+						this.setMeasuredDimension((int)(x * 0.7), ((int)(x * 0.7) * 60)/468);
 					}
 				}else{
 					if(x>y){

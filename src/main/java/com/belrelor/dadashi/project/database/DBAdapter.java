@@ -100,7 +100,7 @@ public class DBAdapter {
 
 	/**
 	 * Builds one Project per row, starting at the cursor's current position, and returns an empty
-	 * list when the cursor has no rows.
+	 * list when the cursor has no rows. The cursor is closed afterwards.
 	 */
 	private List<Project> cursorToList(Cursor c) {
 		List<Project> nams = new ArrayList<Project>();
@@ -120,6 +120,7 @@ public class DBAdapter {
 
 				nams.add(nam);
 			}
+		c.close();
 
 		return nams;
 	}

@@ -53,8 +53,11 @@ public class Fav extends ListActivity {
 
 			try {
 
+				// The connection is closed while its file is replaced, and opened again on the copy.
+				db.close();
 				CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath + "/projectdb"));
+				db.open();
 				Log.i("Project Zero", "db copied");
 				projectdb = db.findFAVContacts();
 				refreshDisplay();
@@ -113,5 +116,11 @@ public class Fav extends ListActivity {
 		// resumes.
 		projectdb = db.findFAVContacts();
 		refreshDisplay();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 }

@@ -54,8 +54,11 @@ public class MainActivity extends ListActivity {
 
 			try {
 
+				// The connection is closed while its file is replaced, and opened again on the copy.
+				db.close();
 				CopyDB(getBaseContext().getAssets().open("database"),
 						new FileOutputStream(destpath + "/projectdb"));
+				db.open();
 
 				Log.i("Project Zero", "db copied");
 
@@ -116,5 +119,11 @@ public class MainActivity extends ListActivity {
 	protected void onResume() {
 		super.onResume();
 		projectdb = db.getAllContacts();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 }

@@ -97,4 +97,10 @@ public class Search extends ListActivity {
 			projectdb = db.findContacts(ed.getText().toString(), DBAdapter.KEY_MATN);
 		refreshDisplay();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 }

@@ -93,7 +93,7 @@ public class Start extends Activity{//قسمت اول
 	   		 
 	   	        Intent intent = new Intent();
 	   	        intent.setAction(Intent.ACTION_SEND);
-	   	        intent.setType("application/vns.android.package-archive");
+	   	        intent.setType("application/vnd.android.package-archive");
 	   	        intent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(srcFile));
 	   	        startActivity(Intent.createChooser(intent, "اشتراک برنامه"));
 	   	 

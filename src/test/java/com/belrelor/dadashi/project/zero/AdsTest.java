@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,6 +65,12 @@ public class AdsTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	/** Waits for the ad task to end: its last step schedules the next request timeReset ahead. */
+	static void awaitReload(long timeReset) throws InterruptedException {
+		long reload = SystemClock.uptimeMillis() + timeReset;
+		await(() -> shadowMainLooper().getLastScheduledTaskTime().toMillis() >= reload);
+	}
+
 	@Test
 	public void bannerShowsTheAdOpensItsLinkAndAsksAgainAfterTimeReset() throws Exception {
 		serve(30000, true);
@@ -88,7 +96,28 @@ public class AdsTest {
 	}
 
 	@Test
-	public void aboutOpensItsDialogAndTheBannerStaysEmptyWithoutTheServer() throws Exception {
+	public void aClosedAboutDialogAsksForNoMoreAds() throws Exception {
+		serve(30000, true);
+		AdsView banner = openAbout(StartHost.launch());
+		await(() -> shadowOf(banner).getLastLoadDataWithBaseURL() != null);
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+		Thread.sleep(500);
+		assertEquals(1, server.requests.get());
+	}
+
+	@Test
+	@Config(qualifiers = "w400dp-h640dp-xlarge-port-xhdpi")
+	public void aPortraitTabletBannerTakesSevenTenthsOfTheScreenWidth() throws Exception {
+		serve(30000, true);
+		AdsView banner = openAbout(StartHost.launch());
+		banner.measure(0, 0);
+		assertEquals(560, banner.getMeasuredWidth());
+		assertEquals(560 * 60 / 468, banner.getMeasuredHeight());
+	}
+
+	@Test
+	public void aboutOpensItsDialogAndTheBannerStaysHiddenWithoutTheServer() throws Exception {
 		serve(30000, true);
 		server.stop();
 		Activity start = StartHost.launch();
@@ -97,15 +126,17 @@ public class AdsTest {
 		assertTrue(about.isShowing());
 		assertEquals(R.drawable.dialog_box, shadowOf(shadowOf(about.getWindow())
 				.getBackgroundDrawable()).getCreatedFromResId());
-		await(() -> banner.getVisibility() == View.VISIBLE);
+		awaitReload(5000);
+		assertEquals(View.GONE, banner.getVisibility());
 		assertNull(shadowOf(banner).getLastLoadDataWithBaseURL());
 	}
 
 	@Test
-	public void anAdWithStatusFalseLoadsNoImage() throws Exception {
+	public void anAdWithStatusFalseStaysHidden() throws Exception {
 		serve(30000, false);
 		AdsView banner = openAbout(StartHost.launch());
-		await(() -> server.requests.get() == 1 && banner.getVisibility() == View.VISIBLE);
+		awaitReload(30000);
+		assertEquals(View.GONE, banner.getVisibility());
 		assertNull(shadowOf(banner).getLastLoadDataWithBaseURL());
 	}
 }
