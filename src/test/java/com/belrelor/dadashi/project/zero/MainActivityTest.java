@@ -35,11 +35,16 @@ public class MainActivityTest {
 		return shadowOf(screen).peekNextStartedActivity();
 	}
 
-	@Test
-	public void firstRunCopiesTheBundledDatabaseAndListsItsRows() throws Exception {
+	/** Opens the list of every row from the home screen, as a user would. */
+	static Activity openTheList() throws Exception {
 		Activity start = StartHost.launch();
 		start.findViewById(R.id.button5).performClick();
-		Activity main = StartHost.follow(start).get();
+		return StartHost.follow(start).get();
+	}
+
+	@Test
+	public void firstRunCopiesTheBundledDatabaseAndListsItsRows() throws Exception {
+		Activity main = openTheList();
 		assertEquals(MainActivity.class, main.getClass());
 		assertEquals("باران|دریا|کوه|باغ باران خورده|",
 				titles((ListView) main.findViewById(android.R.id.list)));

@@ -26,9 +26,7 @@ public class MatalebTest {
 
 	@Before
 	public void openTheList() throws Exception {
-		Activity start = StartHost.launch();
-		start.findViewById(R.id.button5).performClick();
-		main = StartHost.follow(start).get();
+		main = MainActivityTest.openTheList();
 	}
 
 	/** Taps a row of a list screen and opens the Mataleb that the tap starts. */

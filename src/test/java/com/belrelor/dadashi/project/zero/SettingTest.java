@@ -59,9 +59,7 @@ public class SettingTest {
 		assertEquals(1, ((Spinner) screen.findViewById(R.id.spinner1)).getSelectedItemPosition());
 		assertEquals("DejaVuSerif.ttf", font(preview));
 
-		Activity start = StartHost.launch();
-		start.findViewById(R.id.button5).performClick();
-		Activity mataleb = MatalebTest.read(StartHost.follow(start).get(), 0).get();
+		Activity mataleb = MatalebTest.read(MainActivityTest.openTheList(), 0).get();
 		TextView matn = (TextView) mataleb.findViewById(R.id.show_matn);
 		assertEquals(21f, sp(matn), 0.01);
 		assertEquals("DejaVuSerif.ttf", font(matn));
