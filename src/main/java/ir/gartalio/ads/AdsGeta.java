@@ -16,7 +16,7 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
 	private static String baseUrl="http://memarket.biz/mobilerespond.aspx?";
 	private String url;
 	// JSON things
-	private static final String TAG_CONTACTS = "ads";
+	private static final String TAG_ADS = "ads";
 	private static final String TAG_Link = "link";
 	private static final String TAG_IMAGE = "image";
 	private static final String TAG_TIMERESET = "timeReset";
@@ -34,15 +34,15 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
 	// JSONArray
 	JSONArray ads = null;
 	// adsview
-	AdsView AdsView;
+	AdsView adsView;
 	// activity context
 	Context activitycon;
 	// application code
 	private String code;
 	
-	public AdsGeta(Context con, AdsView AdsView, String code, String query) {
+	public AdsGeta(Context con, AdsView adsView, String code, String query) {
 		this.activitycon = con;
-		this.AdsView = AdsView;
+		this.adsView = adsView;
 		this.code = code;
 		// make url for comunicate with server
 		this.url = baseUrl + query;
@@ -51,8 +51,8 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
 	@Override
 	protected void onPreExecute() {
         super.onPreExecute();
-        AdsView.loadUrl("about:blank");
-	    AdsView.setVisibility(View.GONE);	
+        adsView.loadUrl("about:blank");
+	    adsView.setVisibility(View.GONE);	
 	}
 	
 	@Override
@@ -65,7 +65,7 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
             try {
             	JSONObject jsonObj = new JSONObject(jsonStr);
             	// Getting JSON Array node
-            	ads = jsonObj.getJSONArray(TAG_CONTACTS);
+            	ads = jsonObj.getJSONArray(TAG_ADS);
             	// looping through all ads
             	for (int i = 0; i < ads.length(); i++) {
             		JSONObject c = ads.getJSONObject(i);
@@ -89,19 +89,19 @@ public class AdsGeta extends AsyncTask<Void, Void, Boolean>{
 		if (result) {
 			super.onPostExecute(result);
 			// set image in adsview
-			AdsView.setimage(ad_image);
+			adsView.setimage(ad_image);
 			// set link in adsview
-			AdsView.setlink(ad_link);
+			adsView.setlink(ad_link);
 			showHandler.postDelayed(new Runnable() { @Override public void run(){ 
-				AdsView.setVisibility(View.VISIBLE);
+				adsView.setVisibility(View.VISIBLE);
 			} 
 			}, ad_delaytime); // delay in millis
 		}
 		// here is run again after timeReset and refresh counterAds, while the view is in a window
 		handler.postDelayed(new Runnable() { @Override public void run(){ 
-			if (AdsView.getWindowToken() == null) return;
-			AdsView.setVisibility(View.GONE);
-			new AdsGeta(activitycon, AdsView, code, "s="
+			if (adsView.getWindowToken() == null) return;
+			adsView.setVisibility(View.GONE);
+			new AdsGeta(activitycon, adsView, code, "s="
 			        + Uri.encode(code) + "&g="
 			        + Uri.encode(activitycon.getPackageName())).execute();
 			} 
