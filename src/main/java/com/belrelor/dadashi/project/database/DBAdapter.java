@@ -93,9 +93,7 @@ public class DBAdapter {
 		Cursor cursor = db.query(DATABASE_TABLE, yek_name, null, null, null,
 				null, null);
 
-		List<Project> nams = cursorToList(cursor);
-
-		return nams;
+		return cursorToList(cursor);
 	}
 
 	/**
@@ -151,9 +149,7 @@ public class DBAdapter {
 		Cursor c = db.query(true, DATABASE_TABLE, yek_name,
 				row + " LIKE ?", new String[] { "%" + nam + "%" }, null, null, null, null);
 
-		List<Project> nams = cursorToList(c);
-
-		return nams;
+		return cursorToList(c);
 	}
 
 	public List<Project> findFAVContacts() throws SQLException {
@@ -162,9 +158,7 @@ public class DBAdapter {
 		Cursor c = db.query(true, DATABASE_TABLE, yek_name,
 				KEY_FAV + " == 1", null, null, null, null, null);
 
-		List<Project> nams = cursorToList(c);
-
-		return nams;
+		return cursorToList(c);
 	}
 
 	public List<Project> findKhandeContacts() throws SQLException {
@@ -172,9 +166,7 @@ public class DBAdapter {
 		Cursor c = db.query(true, DATABASE_TABLE, yek_name,
 				KEY_KHANDE + " == 1", null, null, null, null, null);
 
-		List<Project> nams = cursorToList(c);
-
-		return nams;
+		return cursorToList(c);
 	}
 
 	public boolean updateContact(Project up_nam) {
