@@ -61,11 +61,11 @@ public class Mataleb extends Activity {
 
 		Log.i("Project Zero", "title gotten:" + project.getOnvan());
 
-		TextView matn = (TextView) findViewById(R.id.show_matn);
-		TextView onvan = (TextView) findViewById(R.id.show_name);
-		ImageView share = (ImageView) findViewById(R.id.show_share);
-		final ImageView favo = (ImageView) findViewById(R.id.show_fav);
-		ImageButton nazar = (ImageButton) findViewById(R.id.imageButton1);
+		TextView matn = findViewById(R.id.show_matn);
+		TextView onvan = findViewById(R.id.show_name);
+		ImageView share = findViewById(R.id.show_share);
+		final ImageView favo = findViewById(R.id.show_fav);
+		ImageButton nazar = findViewById(R.id.imageButton1);
 
 		matn.setTextSize(size);
 		matn.setTypeface(fontd);
@@ -87,7 +87,7 @@ public class Mataleb extends Activity {
 		if (project.getFav() == 1)
 			favo.setImageResource(R.drawable.itm_isfav);
 
-		ImageButton saier = (ImageButton) findViewById(R.id.imageButton2);
+		ImageButton saier = findViewById(R.id.imageButton2);
 
 		saier.setOnClickListener(new OnClickListener() {
 

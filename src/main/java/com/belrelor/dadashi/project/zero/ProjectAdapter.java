@@ -38,7 +38,7 @@ public class ProjectAdapter extends ArrayAdapter<Project> {
 
 		final Project project = projectdb.get(position);
 
-		TextView tvdastan = (TextView) view.findViewById(R.id.itm_namDastan);
+		TextView tvdastan = view.findViewById(R.id.itm_namDastan);
 		tvdastan.setText(project.getOnvan());
 
 		return view;

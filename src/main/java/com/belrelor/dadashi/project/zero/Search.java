@@ -39,8 +39,8 @@ public class Search extends ListActivity {
 		db = new DBAdapter(getBaseContext());
 		db.open();
 		lst = getListView();
-		ed = (EditText) findViewById(R.id.editText1);
-		rdbo = (RadioButton) findViewById(R.id.radio0);
+		ed = findViewById(R.id.editText1);
+		rdbo = findViewById(R.id.radio0);
 
 		ed.addTextChangedListener(new TextWatcher() {
 

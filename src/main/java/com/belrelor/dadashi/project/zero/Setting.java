@@ -30,10 +30,10 @@ public class Setting extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 
-		final ImageView nursafe = (ImageView) findViewById(R.id.imageView2);//دکمه نور صفه
-		ImageView mosbat = (ImageView) findViewById(R.id.imageView4);//دکمه مثبت
-		ImageView manfi = (ImageView) findViewById(R.id.imageView3);//دکمه منفی
-		matnnemone = (TextView) findViewById(R.id.textView2);
+		final ImageView nursafe = findViewById(R.id.imageView2);//دکمه نور صفه
+		ImageView mosbat = findViewById(R.id.imageView4);//دکمه مثبت
+		ImageView manfi = findViewById(R.id.imageView3);//دکمه منفی
+		matnnemone = findViewById(R.id.textView2);
 		////////////////////شروع به گرفتن اطلاعات از فایل//////////////////////////////////////
 		sh=getSharedPreferences("setting", MODE_PRIVATE);
 		size=sh.getInt("size?", 20);
@@ -46,7 +46,7 @@ public class Setting extends Activity {
 		if(roshan==false){
 			nursafe.setImageResource(R.drawable.sett_nuroff);
 		}
-		Spinner fonts = (Spinner) findViewById(R.id.spinner1);//لیست فونت ها
+		Spinner fonts = findViewById(R.id.spinner1);//لیست فونت ها
 		fonts.setSelection(Arrays.asList(getResources().getStringArray(R.array.fonts)).indexOf(font));
 		fonts.setOnItemSelectedListener(new cOnItemSelectedListener());
 		////////////////////////////پایان گرفتن اطلاعات///////////////////////////////////

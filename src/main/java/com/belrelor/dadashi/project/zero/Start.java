@@ -28,7 +28,7 @@ public class Start extends Activity{//قسمت اول
 		
 		Toast.makeText(getApplicationContext(), "با صرف 1 دقیقه و نظر دادن به برنامه از ما حمایت کنید.", Toast.LENGTH_LONG).show();
 		
-		ImageButton fehr=(ImageButton)findViewById(R.id.button5); //دکمه فهرست
+		ImageButton fehr=findViewById(R.id.button5); //دکمه فهرست
 		fehr.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -37,7 +37,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});		
 		
-		ImageButton jost= (ImageButton)findViewById(R.id.button4);//دکمه جست و جو
+		ImageButton jost= findViewById(R.id.button4);//دکمه جست و جو
 		jost.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -48,7 +48,7 @@ public class Start extends Activity{//قسمت اول
 		});
 		
 		
-		ImageButton tanzim= (ImageButton)findViewById(R.id.button3);//دکمه تنظیمات
+		ImageButton tanzim= findViewById(R.id.button3);//دکمه تنظیمات
 		tanzim.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -57,7 +57,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});
 		
-		ImageButton fav= (ImageButton)findViewById(R.id.button30);//دکمه علاقه مند
+		ImageButton fav= findViewById(R.id.button30);//دکمه علاقه مند
 		fav.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -66,7 +66,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});
 		
-		ImageButton darb= (ImageButton)findViewById(R.id.ImageButton01);
+		ImageButton darb= findViewById(R.id.ImageButton01);
 		darb.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -80,7 +80,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});
 		
-		ImageButton esht= (ImageButton)findViewById(R.id.button2);//دکمه اشتراک گذاری
+		ImageButton esht= findViewById(R.id.button2);//دکمه اشتراک گذاری
 		esht.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -103,7 +103,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});
 		
-		ImageButton Naz= (ImageButton)findViewById(R.id.ImageButton02);//برای نظر دادن به برنامه
+		ImageButton Naz= findViewById(R.id.ImageButton02);//برای نظر دادن به برنامه
 		Naz.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -114,7 +114,7 @@ public class Start extends Activity{//قسمت اول
 			}
 		});
 		
-		ImageButton saier= (ImageButton)findViewById(R.id.ImageButton03);
+		ImageButton saier= findViewById(R.id.ImageButton03);
 		saier.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

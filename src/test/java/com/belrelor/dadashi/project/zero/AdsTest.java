@@ -53,7 +53,7 @@ public class AdsTest {
 	/** Opens the about dialog from Start, as a user would, and returns its banner. */
 	static AdsView openAbout(Activity start) {
 		start.findViewById(R.id.ImageButton01).performClick();
-		return (AdsView) ShadowDialog.getLatestDialog().findViewById(R.id.gartalio_ad);
+		return ShadowDialog.getLatestDialog().findViewById(R.id.gartalio_ad);
 	}
 
 	/** Runs the main looper until the condition holds: the request itself runs on its own thread. */

@@ -30,7 +30,7 @@ public class MainActivityTest {
 
 	/** Taps a row of a list screen and returns the intent that the tap started. */
 	static Intent tap(Activity screen, int position) {
-		ListView list = (ListView) screen.findViewById(android.R.id.list);
+		ListView list = screen.findViewById(android.R.id.list);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return shadowOf(screen).peekNextStartedActivity();
 	}

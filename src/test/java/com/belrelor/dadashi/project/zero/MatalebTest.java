@@ -44,7 +44,7 @@ public class MatalebTest {
 	public void showsTheTitleAndTextInTheSavedSizeWithTheScreenKeptOn() throws Exception {
 		Activity mataleb = read(main, 2).get();
 		assertEquals("کوه", ((TextView) mataleb.findViewById(R.id.show_name)).getText().toString());
-		TextView matn = (TextView) mataleb.findViewById(R.id.show_matn);
+		TextView matn = mataleb.findViewById(R.id.show_matn);
 		assertEquals("کوه بلند در سپیده دم رنگ طلایی می گیرد.", matn.getText().toString());
 		assertEquals(20f, matn.getTextSize() / mataleb.getResources().getDisplayMetrics().scaledDensity, 0.01);
 		assertTrue((mataleb.getWindow().getAttributes().flags
@@ -64,7 +64,7 @@ public class MatalebTest {
 		Activity start = StartHost.launch();
 		start.findViewById(R.id.button30).performClick();
 		ActivityController<? extends Activity> fav = StartHost.follow(start);
-		ListView list = (ListView) fav.get().findViewById(android.R.id.list);
+		ListView list = fav.get().findViewById(android.R.id.list);
 		assertEquals("باران|کوه|", MainActivityTest.titles(list));
 
 		ActivityController<? extends Activity> mataleb = read(fav.get(), 1);

@@ -30,8 +30,8 @@ public class SearchTest {
 		Activity start = StartHost.launch();
 		start.findViewById(R.id.button4).performClick();
 		search = StartHost.follow(start).get();
-		field = (EditText) search.findViewById(R.id.editText1);
-		list = (ListView) search.findViewById(android.R.id.list);
+		field = search.findViewById(R.id.editText1);
+		list = search.findViewById(android.R.id.list);
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class SettingTest {
 	public void sizeLampAndFontAreSavedAndUsedWhenReading() throws Exception {
 		ActivityController<? extends Activity> setting = openSetting();
 		Activity screen = setting.get();
-		TextView preview = (TextView) screen.findViewById(R.id.textView2);
+		TextView preview = screen.findViewById(R.id.textView2);
 		assertEquals(20f, sp(preview), 0.01);
 		assertEquals("Far_Badr.ttf", font(preview));
 		screen.findViewById(R.id.imageView4).performClick();
@@ -52,7 +52,7 @@ public class SettingTest {
 		setting.pause().stop().destroy();
 
 		screen = openSetting().get();
-		preview = (TextView) screen.findViewById(R.id.textView2);
+		preview = screen.findViewById(R.id.textView2);
 		assertEquals(21f, sp(preview), 0.01);
 		assertEquals(R.drawable.sett_nuroff, shadowOf(((ImageView) screen.findViewById(R.id.imageView2))
 				.getDrawable()).getCreatedFromResId());
@@ -60,7 +60,7 @@ public class SettingTest {
 		assertEquals("DejaVuSerif.ttf", font(preview));
 
 		Activity mataleb = MatalebTest.read(MainActivityTest.openTheList(), 0).get();
-		TextView matn = (TextView) mataleb.findViewById(R.id.show_matn);
+		TextView matn = mataleb.findViewById(R.id.show_matn);
 		assertEquals(21f, sp(matn), 0.01);
 		assertEquals("DejaVuSerif.ttf", font(matn));
 		assertEquals(0, mataleb.getWindow().getAttributes().flags
