@@ -47,7 +47,7 @@ public class MainActivityTest {
 		Activity main = openTheList();
 		assertEquals(MainActivity.class, main.getClass());
 		assertEquals("باران|دریا|کوه|باغ باران خورده|",
-				titles((ListView) main.findViewById(android.R.id.list)));
+				titles(main.findViewById(android.R.id.list)));
 
 		Intent read = tap(main, 1);
 		assertEquals(Mataleb.class.getName(), read.getComponent().getClassName());

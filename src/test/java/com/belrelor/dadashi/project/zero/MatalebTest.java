@@ -46,7 +46,7 @@ public class MatalebTest {
 		assertEquals("کوه", ((TextView) mataleb.findViewById(R.id.show_name)).getText().toString());
 		TextView matn = mataleb.findViewById(R.id.show_matn);
 		assertEquals("کوه بلند در سپیده دم رنگ طلایی می گیرد.", matn.getText().toString());
-		assertEquals(20f, matn.getTextSize() / mataleb.getResources().getDisplayMetrics().scaledDensity, 0.01);
+		assertEquals(20f, SettingTest.sp(matn), 0.01);
 		assertTrue((mataleb.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 	}
